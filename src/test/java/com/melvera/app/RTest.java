@@ -16,16 +16,14 @@ public class RTest {
         Class<?>[] groups = R.class.getDeclaredClasses();
         assertEquals(6, groups.length);
         for (Class<?> group : groups) {
-            Integer type = null;
-            for (Field field : group.getDeclaredFields()) {
+            Field[] fields = group.getDeclaredFields();
+            int type = (fields[0].getInt(null) >> 16) & 0xff;
+            assertTrue(group.getSimpleName() + " shares its type byte", types.add(type));
+            for (Field field : fields) {
                 int id = field.getInt(null);
                 String name = group.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                if (type == null) {
-                    type = (id >> 16) & 0xff;
-                    assertTrue(name + " shares its type byte", types.add(type));
-                }
-                assertEquals(name, (int) type, (id >> 16) & 0xff);
+                assertEquals(name, type, (id >> 16) & 0xff);
                 assertTrue(name + " shares its id", ids.add(id));
             }
         }
